@@ -1,5 +1,7 @@
 package at.gv.brz.bjujq.sta.eingabe.validator.util;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * Helpers for ERV message ids such as "mid://20170426.4416E445.ZB10000.STA@efa.justiz.gv.at".
  */
@@ -18,15 +20,10 @@ public final class MessageIdUtil {
      * @return the domain; null for null or an id without the delimiter
      */
     public static String getDomain(final String messageId) {
-        if (messageId == null) {
+        if (!StringUtils.contains(messageId, Constants.ERV_MESSAGE_MESSAGEID_DOMAIN_DELIMITER)) {
             return null;
         }
-        int delimiter = messageId.lastIndexOf(Constants.ERV_MESSAGE_MESSAGEID_DOMAIN_DELIMITER);
-        if (delimiter < 0) {
-            return null;
-        }
-        String domain = messageId.substring(delimiter + Constants.ERV_MESSAGE_MESSAGEID_DOMAIN_DELIMITER.length());
-        int dot = domain.indexOf('.');
-        return dot < 0 ? domain : domain.substring(0, dot);
+        return StringUtils.substringBefore(
+                StringUtils.substringAfterLast(messageId, Constants.ERV_MESSAGE_MESSAGEID_DOMAIN_DELIMITER), ".");
     }
 }

@@ -1,5 +1,7 @@
 package at.gv.brz.bjujq.sta.eingabe.validator.util.sepa.bic;
 
+import org.apache.commons.lang.StringUtils;
+
 /**
  * String helpers for the components of BICs and IBANs.
  */
@@ -16,14 +18,12 @@ public final class Util {
 	 * @param s
 	 *            the string, not <code>null</code>
 	 * @param begin
-	 *            the begin index, inclusive
+	 *            the begin index, inclusive, not negative
 	 * @param end
 	 *            the end index, exclusive
 	 * @return the characters of s between begin and end that exist
 	 */
 	public static String substring(String s, int begin, int end) {
-		int from = Math.min(Math.max(begin, 0), s.length());
-		int to = Math.min(Math.max(end, from), s.length());
-		return s.substring(from, to);
+		return StringUtils.substring(s, begin, end);
 	}
 }
