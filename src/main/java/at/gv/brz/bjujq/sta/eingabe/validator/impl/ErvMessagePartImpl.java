@@ -105,9 +105,9 @@ public class ErvMessagePartImpl implements Part {
          */
         public String getContentAsString() {
                 // Decodes with the platform default charset, so the same bytes can give different
-                // text on differently configured hosts. An empty array yields the marker "<empty>"
-                // rather than an empty string, so it stays visible in toString output.
-                String result = new String(content);
+                // text on differently configured hosts. No array yields "<null>", and an empty array
+                // the marker "<empty>" rather than an empty string, so both stay visible in toString output.
+                String result = content == null ? null : new String(content);
 
                 if (result == null) {
                         return "<null>";

@@ -5,6 +5,7 @@ import static at.gv.brz.bjujq.sta.eingabe.validator.Eingaben.fehler;
 import static at.gv.brz.bjujq.sta.eingabe.validator.Eingaben.nachricht;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
 
 import at.gv.brz.bjujq.sta.eingabe.validator.impl.ErvMessageImpl;
 import at.gv.brz.bjujq.sta.eingabe.validator.impl.ErvMessagePartImpl;
@@ -68,5 +69,11 @@ public class MessageConverterTest {
 		message = nachricht("PAYLOAD:p1=eingabe.xml");
 		((ErvMessagePartImpl) message.getParts().get(0)).setAnhangId(null);
 		assertFehler(message, "INIT_0001", INIT_0001 + "AnhangId of part is null.");
+
+		message = nachricht("PAYLOAD:p1=eingabe.xml");
+		ErvMessagePartImpl ohneInhalt = (ErvMessagePartImpl) message.getParts().get(0);
+		ohneInhalt.setContent(null);
+		assertTrue(ohneInhalt.toString(), ohneInhalt.toString().contains("<null>"));
+		assertFehler(message, "INIT_0001", INIT_0001 + "Data of a part is null.");
 	}
 }
