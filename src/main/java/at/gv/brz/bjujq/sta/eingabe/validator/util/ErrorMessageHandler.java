@@ -75,8 +75,8 @@ public final class ErrorMessageHandler {
         if (errorMessages != null) {
             String msg = errorMessages.getProperty(code);
             // Every occurrence of {i} is replaced, and a null parameter becomes empty text. For
-            // example, "{0} bei {1}" with ("A", null) gives "A bei ".
-            if (params != null) {
+            // example, "{0} bei {1}" with ("A", null) gives "A bei ". An unknown code gives null.
+            if (params != null && msg != null) {
                 for (int i = 0; i < params.length; i++) {
                     if (params[i] != null) {
                         msg = msg.replace("{" + i + "}", params[i]);
