@@ -6,6 +6,8 @@ import at.gv.brz.bjujq.sta.eingabe.validator.specs.ParsedMessage;
 import at.gv.brz.bjujq.sta.eingabe.validator.util.Commons;
 import at.gv.justiz.erv.commons.validation.api.ResultKind;
 
+import java.math.BigInteger;
+
 import org.apache.commons.lang.StringUtils;
 import org.w3c.dom.Document;
 
@@ -28,7 +30,7 @@ public class BR0046 implements ErvMessageValidatorRule {
 		if (StringUtils.isNotBlank(justizAktenzeichenAktenzahl) && StringUtils.isNotBlank(justizAktenzeichenAktenzeichenPruefzeichen)) {
 			// A non-numeric Aktenzahl passes. 1000000 itself is allowed, while 1000001 fails.
 			if (StringUtils.isNumeric(justizAktenzeichenAktenzahl) 
-					&& Integer.parseInt(justizAktenzeichenAktenzahl) > 1000000) {
+					&& new BigInteger(justizAktenzeichenAktenzahl).compareTo(BigInteger.valueOf(1000000)) > 0) {
 				
 				result.setResultKind(ResultKind.ERROR);
 			}
