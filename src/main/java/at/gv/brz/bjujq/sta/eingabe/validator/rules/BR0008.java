@@ -15,6 +15,7 @@ import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.w3c.dom.Document;
@@ -34,10 +35,12 @@ public class BR0008 implements ErvMessageValidatorRule {
 		
 		// Every exception is reported the same way as an invalid document, whether it is a missing
 		// resource, a schema that fails to compile or a validation error.
+		InputStream staEingabeFIS = null;
+		InputStream typesFis = null;
 		try {
 			SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
-			InputStream staEingabeFIS = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[0]);
-			InputStream typesFis = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[1]);
+			staEingabeFIS = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[0]);
+			typesFis = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[1]);
 			Source main = new StreamSource(staEingabeFIS);
 			Source types = new StreamSource(typesFis);
 		
@@ -50,6 +53,9 @@ public class BR0008 implements ErvMessageValidatorRule {
 			
 			result.setResultKind(ResultKind.ERROR);
 			result.setErrorMessageParams(e.getMessage());
+		} finally {
+			IOUtils.closeQuietly(staEingabeFIS);
+			IOUtils.closeQuietly(typesFis);
 		}
 
 		// When validation succeeds, the fresh result is returned unchanged.

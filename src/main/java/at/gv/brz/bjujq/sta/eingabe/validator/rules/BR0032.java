@@ -18,6 +18,7 @@ import javax.xml.transform.stream.StreamSource;
 import javax.xml.validation.Schema;
 import javax.xml.validation.SchemaFactory;
 
+import org.apache.commons.io.IOUtils;
 import org.slf4j.Logger;
 import org.slf4j.LoggerFactory;
 import org.w3c.dom.Document;
@@ -41,10 +42,12 @@ public class BR0032 implements ErvMessageValidatorRule {
 				
 				// The factory, streams and schema are created again for each part, because a
 				// StreamSource stream can be read only once.
+				InputStream staEingabeDocumentMetaDatenFIS = null;
+				InputStream typesFis = null;
 				try {
 					SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
-					InputStream staEingabeDocumentMetaDatenFIS = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[0]);
-					InputStream typesFis = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[1]);
+					staEingabeDocumentMetaDatenFIS = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[0]);
+					typesFis = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[1]);
 					Source main = new StreamSource(staEingabeDocumentMetaDatenFIS);
 					Source types = new StreamSource(typesFis);
 				
@@ -57,6 +60,9 @@ public class BR0032 implements ErvMessageValidatorRule {
 					// setErrorMessageParams again with its own Anhang ID.
 					result.setResultKind(ResultKind.ERROR);
 					result.setErrorMessageParams(parsedMessagePart.getAnhangID());
+				} finally {
+					IOUtils.closeQuietly(staEingabeDocumentMetaDatenFIS);
+					IOUtils.closeQuietly(typesFis);
 				}
 			}
 		}

@@ -6,6 +6,8 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.util.Properties;
 
+import org.apache.commons.io.IOUtils;
+
 public class VersionFactory {
 
 	private static final String VERSION_PROPERTIES = "at/gv/brz/bjujq/sta/eingabe/validator/Version.properties"; //$NON-NLS-1$
@@ -59,14 +61,17 @@ public class VersionFactory {
 		// Loaded on first call and cached for all later calls.
 		if (version == null) {
 			Properties props = new Properties();
+			InputStream in = null;
 			try {
-				InputStream in = VersionFactory.class.getClassLoader().getResourceAsStream(VERSION_PROPERTIES);
+				in = VersionFactory.class.getClassLoader().getResourceAsStream(VERSION_PROPERTIES);
 				// A missing or empty resource, or a read failure, leaves the properties empty.
 				if (in != null && in.available() > 0) {
 					props.load(in);
 				}
 			} catch (IOException e) {
 				props = new Properties();
+			} finally {
+				IOUtils.closeQuietly(in);
 			}
 			version = loadVersionFromProperties(props);
 		}

@@ -49,6 +49,8 @@ public class XmlDocumentParser {
         // still receives the raw bytes with a null Document.
         Document retDoc = null;
         byte[] xmlData = null;
+        InputStream schemaFis = null;
+        InputStream typesFis = null;
 
         try {
             if (part.getContent() == null) {
@@ -84,8 +86,8 @@ public class XmlDocumentParser {
 
                 // Each array must hold at least two names: index 0 is used as the main schema and
                 // index 1 as its types schema, and both are compiled together into one Schema.
-                InputStream schemaFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(sStam[0]);
-                InputStream typesFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(sStam[1]);
+                schemaFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(sStam[0]);
+                typesFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(sStam[1]);
 
                 Source main = new StreamSource(schemaFis);
                 Source types = new StreamSource(typesFis);
@@ -110,6 +112,9 @@ public class XmlDocumentParser {
             LOG.error("Error parsing xml", e);
             validationResultImpl.getViolatedRules()
                     .add(new ResultImpl(errorCode, ResultKind.ERROR, e.getMessage()));
+        } finally {
+            IOUtils.closeQuietly(schemaFis);
+            IOUtils.closeQuietly(typesFis);
         }
 
         // store data
