@@ -140,13 +140,19 @@ public class ErvMessageValidatorImpl implements ErvMessageValidator {
 					new ResultImpl("INIT_0000", ResultKind.ERROR, "Could not find Validation Method in Rule " + rule.getSimpleName()));
 			}
 		} catch (IllegalArgumentException e) {
-			// Instantiation and access failures are only logged. The rule then adds nothing to the
-			// result, so isOk is unaffected.
+			// Instantiation and access failures are logged and, like a listed class that is not a
+			// rule, count as a violation, so the rule is not skipped silently.
 			LOG.error("Failed to invoke validation method of rule " + rule.getSimpleName(), e);
+			validationResultImpl.getViolatedRules().add(
+				new ResultImpl("INIT_0000", ResultKind.ERROR, "Failed to invoke validation method of rule " + rule.getSimpleName()));
 		} catch (IllegalAccessException e) {
 			LOG.error("Failed to invoke validation method of rule " + rule.getSimpleName(), e);
+			validationResultImpl.getViolatedRules().add(
+				new ResultImpl("INIT_0000", ResultKind.ERROR, "Failed to invoke validation method of rule " + rule.getSimpleName()));
 		} catch (InstantiationException e) {
 			LOG.error("Failed to invoke validation method of rule " + rule.getSimpleName(), e);
+			validationResultImpl.getViolatedRules().add(
+				new ResultImpl("INIT_0000", ResultKind.ERROR, "Failed to invoke validation method of rule " + rule.getSimpleName()));
 		}
 
 	}
