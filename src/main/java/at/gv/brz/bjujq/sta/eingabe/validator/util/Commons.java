@@ -179,9 +179,9 @@ public final class Commons {
 	        // yields "abcd".
 	        for (int i = 0; i < nodes.getLength(); i++) {
 	        	Element element = (Element) nodes.item(i);
-	        	// Only a leading text child counts; a p that starts with an element is skipped,
-	        	// and an empty p makes the whole method return null.
-	        	if (element.getFirstChild().getNodeType() == Node.TEXT_NODE) {
+	        	// Only a leading text child counts; a p that is empty or starts with an element is
+	        	// skipped.
+	        	if (element.getFirstChild() != null && element.getFirstChild().getNodeType() == Node.TEXT_NODE) {
 	        		result.append(element.getFirstChild().getNodeValue());	
 	        	}
 	        }
