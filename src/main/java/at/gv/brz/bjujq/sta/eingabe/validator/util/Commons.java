@@ -256,23 +256,23 @@ public final class Commons {
 		boolean brValid = true;
 
 		if (StringUtils.isNotBlank(justizAktenzeichenGattung)) {
-			if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "BAZ")) {
+			if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_BAZ)) {
 				brValid = validDienststelleForGattungBAZ(justizAktenzeichenDienststelle);
-			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "UT")) {
+			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_UT)) {
 				brValid = validDienststelleForGattungUT(justizAktenzeichenDienststelle);
-			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "ST")) {
+			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_ST)) {
 				brValid = validDienststelleForGattungST(justizAktenzeichenDienststelle);
-			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "GN")) {
+			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_GN)) {
 				brValid = validDienststelleForGattungGN(justizAktenzeichenDienststelle);
-			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "GS")) {
+			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_GS)) {
 				brValid = validDienststelleForGattungGS(justizAktenzeichenDienststelle);
-			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "GW")) {
+			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_GW)) {
 				brValid = validDienststelleForGattungGW(justizAktenzeichenDienststelle);
-			}  else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "HST")) {
+			}  else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_HST)) {
 				brValid = validDienststelleForGattungHST(justizAktenzeichenDienststelle);
-			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "NST")) {
+			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_NST)) {
 				brValid = validDienststelleForGattungNST(justizAktenzeichenDienststelle);
-			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, "OSTA")) {
+			} else if (StringUtils.equalsIgnoreCase(justizAktenzeichenGattung, Constants.JUSTIZAKTENZEICHEN_GATTUNG_OSTA)) {
 				brValid = validDienststelleForGattungOSTA(justizAktenzeichenDienststelle);
 			} 
 		}
@@ -286,14 +286,16 @@ public final class Commons {
 	 */
 	public static String getIBAN(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"InternationaleBankverbindung", "IBAN");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TAG_NAME_INTERNATIONALEBANKVERBINDUNG,
+				Constants.TAG_NAME_INTERNATIONALEBANKVERBINDUNG_IBAN);
 	}
 
 	public static String getBIC(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"InternationaleBankverbindung", "BIC");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TAG_NAME_INTERNATIONALEBANKVERBINDUNG,
+				Constants.TAG_NAME_INTERNATIONALEBANKVERBINDUNG_BIC);
 	}
 
 	/**
@@ -302,7 +304,8 @@ public final class Commons {
 	 */
 	public static String getKontoTyp(final Document staDocument) {
 		return getElementAttributeValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2", "Bankverbindung", "typ");
+				Constants.TARGET_NS_STA_EINGABE, Constants.TAG_NAME_BANKVERBINDUNG,
+				Constants.TAG_NAME_KONTOTYP);
 	}
 	
 	/**
@@ -311,9 +314,9 @@ public final class Commons {
 	 */
 	public static String getDienststelle(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2", "StaEingabe",
-				"Dienststelle");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_STA_EINGABE, Constants.TAG_NAME_STAEINGABE,
+				Constants.TAG_NAME_DIENSTSTELLE);
 	}
 	
 	/**
@@ -322,70 +325,72 @@ public final class Commons {
 	public static String getAktenzeichenDienststelle(
 			final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://sta.justiz.gv.at/Typen_Sta/V1_2", "JustizAktenzeichen",
-				"Dienststelle");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_TYPEN_STA, Constants.TAG_NAME_JUSTIZAKTENZEICHEN,
+				Constants.TAG_NAME_JUSTIZAKTENZEICHEN_DIENSTSTELLE);
 	}
 
 	public static String getAktenzeichenGeschaeftsabteilung(
 			final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://sta.justiz.gv.at/Typen_Sta/V1_2", "JustizAktenzeichen",
-				"Geschaeftsabteilung");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_TYPEN_STA, Constants.TAG_NAME_JUSTIZAKTENZEICHEN,
+				Constants.TAG_NAME_JUSTIZAKTENZEICHEN_GESCHAEFTSABTEILUNG);
 	}
 
 	public static String getAktenzeichenGattung(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://sta.justiz.gv.at/Typen_Sta/V1_2", "JustizAktenzeichen",
-				"Gattung");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_TYPEN_STA, Constants.TAG_NAME_JUSTIZAKTENZEICHEN,
+				Constants.TAG_NAME_JUSTIZAKTENZEICHEN_GATTUNG);
 	}
 
 	public static String getAktenzeichenAktenzahl(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://sta.justiz.gv.at/Typen_Sta/V1_2", "JustizAktenzeichen",
-				"Aktenzahl");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_TYPEN_STA, Constants.TAG_NAME_JUSTIZAKTENZEICHEN,
+				Constants.TAG_NAME_JUSTIZAKTENZEICHEN_AKTENZAHL);
 	}
 
 	public static String getAktenzeichenJahr(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://sta.justiz.gv.at/Typen_Sta/V1_2", "JustizAktenzeichen",
-				"Jahr");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_TYPEN_STA, Constants.TAG_NAME_JUSTIZAKTENZEICHEN,
+				Constants.TAG_NAME_JUSTIZAKTENZEICHEN_YEAR);
 	}
 
 	public static String getAktenzeichenPruefzeichen(
 			final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://sta.justiz.gv.at/Typen_Sta/V1_2", "JustizAktenzeichen",
-				"Pruefzeichen");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_TYPEN_STA, Constants.TAG_NAME_JUSTIZAKTENZEICHEN,
+				Constants.TAG_NAME_JUSTIZAKTENZEICHEN_PRUEFZEICHEN);
 	}
 
 	public static String getEinbringerAnschriftCode(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2", "Einbringer",
-				"Anschriftcode");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_STA_EINGABE, Constants.TAG_NAME_EINBRINGER,
+				Constants.TAG_NAME_EINBRINGER_ANSCHRIFTCODE);
 	}
 
 	public static String getEinbringerZeichen(final Document staDocument) {
 		return getElementValue(staDocument,
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2",
-				"ns://staeingabe.justiz.gv.at/StaEingabe/V1_2", "Einbringer",
-				"EinbringerZeichen");
+				Constants.TARGET_NS_STA_EINGABE,
+				Constants.TARGET_NS_STA_EINGABE, Constants.TAG_NAME_EINBRINGER,
+				Constants.TAG_NAME_EINBRINGER_EINBRINGERZEICHEN);
 	}
 
 	/**
 	 * True only if MessageIdUtil.getDomain yields EFA, ignoring case.
 	 */
 	public static boolean isMessageIdEFA(final String messageId){
-		return StringUtils.equalsIgnoreCase(MessageIdUtil.getDomain(messageId), "EFA");
+		return StringUtils.equalsIgnoreCase(MessageIdUtil.getDomain(messageId),
+				Constants.ERV_MESSAGE_MESSAGEID_DOMAIN_EFA);
 	}
 
 	public static boolean isMessageIdBMI(final String messageId){
-		return StringUtils.equalsIgnoreCase(MessageIdUtil.getDomain(messageId), "BMI");
+		return StringUtils.equalsIgnoreCase(MessageIdUtil.getDomain(messageId),
+				Constants.ERV_MESSAGE_MESSAGEID_DOMAIN_BMI);
 	}
 }
