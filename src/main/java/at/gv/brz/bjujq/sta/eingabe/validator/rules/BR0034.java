@@ -5,6 +5,7 @@ import at.gv.brz.bjujq.sta.eingabe.validator.specs.ErvMessageValidatorRule;
 import at.gv.brz.bjujq.sta.eingabe.validator.specs.ParsedMessage;
 import at.gv.brz.bjujq.sta.eingabe.validator.specs.ParsedMessagePart;
 import at.gv.brz.bjujq.sta.eingabe.validator.util.Commons;
+import at.gv.brz.bjujq.sta.eingabe.validator.util.Constants;
 import at.gv.justiz.erv.commons.validation.api.PartArt;
 import at.gv.justiz.erv.commons.validation.api.ResultKind;
 
@@ -30,10 +31,10 @@ public class BR0034 implements ErvMessageValidatorRule {
 				String dokumentMetadatenReihung = 
 					Commons.getElementValue(
 						staDocument,
-						"ns://staeingabe.justiz.gv.at/DokumentMetadaten/V1_2",
-						"ns://staeingabe.justiz.gv.at/DokumentMetadaten/V1_2",
-						"DokumentMetadaten",
-						"Reihung");
+						Constants.TARGET_NS_DOKUMENTMETADATEN,
+						Constants.TARGET_NS_DOKUMENTMETADATEN,
+						Constants.TAG_NAME_DOKUMENTMETADATEN,
+						Constants.TAG_NAME_DOKUMENTMETADATEN_REIHUNG);
 				
 				// The lookup uses equals, so the match is exact. For example, "1" and "01" count
 				// as different values.

@@ -30,7 +30,7 @@ public class BR0042 implements ErvMessageValidatorRule {
 	    
 	    // The account type is compared ignoring case, so "einziehungskonto" also triggers the
 	    // check.
-	    if (StringUtils.isNotBlank(kontoTyp) && StringUtils.equalsIgnoreCase("Einziehungskonto", kontoTyp)) {
+	    if (StringUtils.isNotBlank(kontoTyp) && StringUtils.equalsIgnoreCase(Constants.INTERNATIONALEBANKVERBINDUNG_KONTOTYP_EINZIEHUNGSKONTO, kontoTyp)) {
 
 	    	String ibanValue = Commons.getIBAN(staDocument);
 

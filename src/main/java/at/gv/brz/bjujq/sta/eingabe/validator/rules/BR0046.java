@@ -4,6 +4,7 @@ import at.gv.brz.bjujq.sta.eingabe.validator.impl.ResultImpl;
 import at.gv.brz.bjujq.sta.eingabe.validator.specs.ErvMessageValidatorRule;
 import at.gv.brz.bjujq.sta.eingabe.validator.specs.ParsedMessage;
 import at.gv.brz.bjujq.sta.eingabe.validator.util.Commons;
+import at.gv.brz.bjujq.sta.eingabe.validator.util.Constants;
 import at.gv.justiz.erv.commons.validation.api.ResultKind;
 
 import java.math.BigInteger;
@@ -30,7 +31,7 @@ public class BR0046 implements ErvMessageValidatorRule {
 		if (StringUtils.isNotBlank(justizAktenzeichenAktenzahl) && StringUtils.isNotBlank(justizAktenzeichenAktenzeichenPruefzeichen)) {
 			// A non-numeric Aktenzahl passes. 1000000 itself is allowed, while 1000001 fails.
 			if (StringUtils.isNumeric(justizAktenzeichenAktenzahl) 
-					&& new BigInteger(justizAktenzeichenAktenzahl).compareTo(BigInteger.valueOf(1000000)) > 0) {
+					&& new BigInteger(justizAktenzeichenAktenzahl).compareTo(BigInteger.valueOf(Constants.JUSTIZAKTENZEICHEN_AKTENZAHL_MINVALUE)) > 0) {
 				
 				result.setResultKind(ResultKind.ERROR);
 			}
