@@ -33,7 +33,7 @@ public class BR0043 implements ErvMessageValidatorRule {
 			IBAN iban = IBAN.valueOf(ibanValue);
 			
 			if (IBANUtil.isAustrian(iban)) {
-			    String bbanValue = IBAN.valueOf(ibanValue).getBBAN();
+			    String bbanValue = iban.getBBAN();
 			    
 			    // A BBAN with any non-digit character skips the range check and passes.
 			    if (StringUtils.isNumeric(bbanValue)) {
