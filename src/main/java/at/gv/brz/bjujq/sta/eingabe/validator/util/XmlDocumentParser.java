@@ -17,6 +17,7 @@ import java.io.ByteArrayInputStream;
 import java.io.IOException;
 import java.io.InputStream;
 
+import javax.xml.XMLConstants;
 import javax.xml.parsers.DocumentBuilder;
 import javax.xml.parsers.DocumentBuilderFactory;
 import javax.xml.transform.Source;
@@ -63,7 +64,7 @@ public class XmlDocumentParser {
                 InputSource inputSource = new InputSource(new ByteArrayInputStream(xmlData));
 
                 DocumentBuilderFactory factory = DocumentBuilderFactory.newInstance();
-                SchemaFactory schemaFactory = SchemaFactory.newInstance("http://www.w3.org/2001/XMLSchema");
+                SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
                 factory.setNamespaceAware(true);
                 // This only switches off DTD validation; the Schema set below still makes the
                 // builder check the document against the XSDs during parse.
@@ -76,18 +77,18 @@ public class XmlDocumentParser {
                 factory.setXIncludeAware(false);
                 factory.setExpandEntityReferences(false);
 
-                String[] sStam = Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES;
+                String[] schemaFilenames = Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES;
 
                 // The comparison ignores case and accepts null, so "sta_0032" also picks the
                 // metadata schemas, while any other code, or null, keeps the default set.
                 if(StringUtils.equalsIgnoreCase(errorCode, "STA_0032")) {
-                    sStam = Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES;
+                    schemaFilenames = Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES;
                 }
 
                 // Each array must hold at least two names: index 0 is used as the main schema and
                 // index 1 as its types schema, and both are compiled together into one Schema.
-                schemaFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(sStam[0]);
-                typesFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(sStam[1]);
+                schemaFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(schemaFilenames[0]);
+                typesFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(schemaFilenames[1]);
 
                 Source main = new StreamSource(schemaFis);
                 Source types = new StreamSource(typesFis);
