@@ -39,14 +39,14 @@ public class BR0008 implements ErvMessageValidatorRule {
 		InputStream typesFis = null;
 		try {
 			SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
-			staEingabeFIS = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[0]);
-			typesFis = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[1]);
-			Source main = new StreamSource(staEingabeFIS);
+			typesFis = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[0]);
+			staEingabeFIS = BR0008.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_STAEINGABE_FILENAMES[1]);
 			Source types = new StreamSource(typesFis);
+			Source main = new StreamSource(staEingabeFIS);
 		
-			// Index 0 is the main schema and index 1 the types schema, and both are compiled into
+			// Index 0 is the types schema and index 1 the main schema, and both are compiled into
 			// one Schema.
-			Schema schema = schemaFactory.newSchema(new Source[] { main, types });
+			Schema schema = schemaFactory.newSchema(new Source[] { types, main });
 			schema.newValidator().validate(new DOMSource(document));
 		} catch (Exception e) {
 			LOG.warn("Error validating Schema of xml.", e);

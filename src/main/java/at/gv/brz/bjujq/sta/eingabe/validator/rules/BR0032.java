@@ -46,12 +46,12 @@ public class BR0032 implements ErvMessageValidatorRule {
 				InputStream typesFis = null;
 				try {
 					SchemaFactory schemaFactory = SchemaFactory.newInstance(XMLConstants.W3C_XML_SCHEMA_NS_URI);
-					staEingabeDocumentMetaDatenFIS = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[0]);
-					typesFis = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[1]);
-					Source main = new StreamSource(staEingabeDocumentMetaDatenFIS);
+					typesFis = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[0]);
+					staEingabeDocumentMetaDatenFIS = BR0032.class.getClassLoader().getResourceAsStream(Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES[1]);
 					Source types = new StreamSource(typesFis);
+					Source main = new StreamSource(staEingabeDocumentMetaDatenFIS);
 				
-					Schema schema = schemaFactory.newSchema(new Source[] { main, types });
+					Schema schema = schemaFactory.newSchema(new Source[] { types, main });
 					schema.newValidator().validate(new DOMSource(document));
 				} catch (Exception e) {
 					LOG.warn("Error validating Schema of xml.", e);

@@ -85,14 +85,14 @@ public class XmlDocumentParser {
                     schemaFilenames = Constants.SCHEMA_RESOURCE_DOKUMENTMETADATEN_FILENAMES;
                 }
 
-                // Each array must hold at least two names: index 0 is used as the main schema and
-                // index 1 as its types schema, and both are compiled together into one Schema.
-                schemaFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(schemaFilenames[0]);
-                typesFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(schemaFilenames[1]);
+                // Each array must hold at least two names: index 0 is used as the types schema and
+                // index 1 as the main schema, and both are compiled together into one Schema.
+                typesFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(schemaFilenames[0]);
+                schemaFis = XmlDocumentParser.class.getClassLoader().getResourceAsStream(schemaFilenames[1]);
 
-                Source main = new StreamSource(schemaFis);
                 Source types = new StreamSource(typesFis);
-                Source[] schemaFiles = {main, types};
+                Source main = new StreamSource(schemaFis);
+                Source[] schemaFiles = {types, main};
 
                 // set schema sources in factory
                 Schema schema = schemaFactory.newSchema(schemaFiles);
