@@ -12,7 +12,7 @@ public class VersionFactory {
 
 	private static final String VERSION_PROPERTIES = "at/gv/brz/bjujq/sta/eingabe/validator/Version.properties"; //$NON-NLS-1$
 
-	private static final String SNAPSHOT_PREFIX = "-SNAPSHOT"; //$NON-NLS-1$
+	private static final String SNAPSHOT_SUFFIX = "-SNAPSHOT"; //$NON-NLS-1$
 
 	/**
 	 * Erzeugt ein Version Objekt anhand der Egenschaftendatei, die den/die Versionsnamen und Versionsnummer enthält.
@@ -35,13 +35,13 @@ public class VersionFactory {
 		int majorVersion = safeParse(versionAsArray[0], 0);
 		int minorVersion = safeParse(versionAsArray[1], 0);
 		int fixVersion = safeParse(versionAsArray[2], 0);
-		return new at.gv.justiz.erv.commons.validation.api.Version(identifier, majorVersion, minorVersion, fixVersion);
+		return new Version(identifier, majorVersion, minorVersion, fixVersion);
 	}
 
 	private static String removeSnapshotIfExists(String version) {
 		// Only strips when the suffix is not at index 0, so "1.12.0-SNAPSHOT" becomes "1.12.0".
-		if (version.indexOf(SNAPSHOT_PREFIX) > 0) {
-			return version.substring(0, version.indexOf(SNAPSHOT_PREFIX));
+		if (version.indexOf(SNAPSHOT_SUFFIX) > 0) {
+			return version.substring(0, version.indexOf(SNAPSHOT_SUFFIX));
 		} else {
 		return version;
 		}
