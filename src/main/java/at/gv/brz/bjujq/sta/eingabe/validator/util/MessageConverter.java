@@ -211,7 +211,6 @@ public class MessageConverter {
      * @return true when passing basic validity checks of input object, otherwise false
      */
     private boolean inputValid(Message ervMessage, ValidationResultImpl validationResultImpl) {
-        new ResultImpl();
         // Allgemeine Prüfung des Input Message Objekts
         // unspecific or programmatical error codes here
         if (ervMessage == null) {
