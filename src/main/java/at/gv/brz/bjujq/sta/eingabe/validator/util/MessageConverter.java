@@ -90,7 +90,7 @@ public class MessageConverter {
 
         ParsedMessageImpl parsedMessage = extractParsedMessageHeader(ervMessage);
 
-        List<Part> validErvMessagePartTypes = extractValidMessageParts(ervMessage, validationResultImpl);
+        List<Part> validErvMessageParts = extractValidMessageParts(ervMessage, validationResultImpl);
 
         // exactly one payload is allowed
         int anzPayload = 0;
@@ -99,20 +99,20 @@ public class MessageConverter {
         List<ParsedMessagePart> parsedMetaDatenParts = new ArrayList<ParsedMessagePart>();
         List<ParsedMessagePart> parsedDocumentParts = new ArrayList<ParsedMessagePart>();
 
-        for (Part validErvMessagePartTyp : validErvMessagePartTypes) {
+        for (Part validErvMessagePart : validErvMessageParts) {
             ParsedMessagePartImpl parsedMessagePart = new ParsedMessagePartImpl();
 
-            parsedMessagePart.setArt(validErvMessagePartTyp.getArt());
-            if (StringUtils.isNotEmpty(validErvMessagePartTyp.getAnhangId())) {
-                parsedMessagePart.setAnhangID(validErvMessagePartTyp.getAnhangId());
+            parsedMessagePart.setArt(validErvMessagePart.getArt());
+            if (StringUtils.isNotEmpty(validErvMessagePart.getAnhangId())) {
+                parsedMessagePart.setAnhangID(validErvMessagePart.getAnhangId());
             }
-            if (StringUtils.isNotEmpty(validErvMessagePartTyp.getReferenzId())) {
-                parsedMessagePart.setReferenzAnhangID(validErvMessagePartTyp.getReferenzId());
+            if (StringUtils.isNotEmpty(validErvMessagePart.getReferenzId())) {
+                parsedMessagePart.setReferenzAnhangID(validErvMessagePart.getReferenzId());
             }
 
             // These parts are not parsed. They form the document side of the pairing check.
-            if (validErvMessagePartTyp.getArt() == PartArt.DOKUMENT
-                    || validErvMessagePartTyp.getArt() == PartArt.JUSTIZARCHIVREFERENZ) {
+            if (validErvMessagePart.getArt() == PartArt.DOKUMENT
+                    || validErvMessagePart.getArt() == PartArt.JUSTIZARCHIVREFERENZ) {
                 // document content is not kept in the parsed part
                 parsedMessagePart.setData(null);
                 parsedMessagePart.setXmlData(null);
@@ -123,15 +123,15 @@ public class MessageConverter {
                 // The code is handed to the parser for XML errors: STA_0008 for the payload,
                 // STA_0032 for any other parsed part.
                 String errorCode = "STA_0032";
-                if (validErvMessagePartTyp.getArt() == PartArt.PAYLOAD) {
+                if (validErvMessagePart.getArt() == PartArt.PAYLOAD) {
                     errorCode = "STA_0008";
                 }
                 // The parser returns the part to keep, and the code below works on that returned
                 // object.
-                parsedMessagePart = documentParser.parseXmlData(parsedMessagePart, validErvMessagePartTyp,
+                parsedMessagePart = documentParser.parseXmlData(parsedMessagePart, validErvMessagePart,
                         validationResultImpl, errorCode);
 
-                if (validErvMessagePartTyp.getArt() == PartArt.METADATEN) {
+                if (validErvMessagePart.getArt() == PartArt.METADATEN) {
                     parsedMetaDatenParts.add(parsedMessagePart); // list used to determine "validDocumentAndMetadatenPairCount"
                 }
 
