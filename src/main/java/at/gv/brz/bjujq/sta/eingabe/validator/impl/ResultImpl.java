@@ -92,8 +92,7 @@ public class ResultImpl implements Result {
 	public void addErrorMessage() {
 		if (ResultKind.ERROR == this.resultKind) {
 			// Overwrites any message set earlier.
-			String errorMessageForId = ErrorMessageHandler.getMessage(this.publisherId, this.errorMessageParams);
-			this.message = errorMessageForId;
+			this.message = ErrorMessageHandler.getMessage(this.publisherId, this.errorMessageParams);
 		}
 	}
 

@@ -173,8 +173,7 @@ public final class Commons {
 	        // be the document element.
 	        XPathExpression expression = xPath.compile("/node()[local-name()='StaEingabe']/node()[local-name()='Vorbringen']/node()[local-name()='p']");
 	 
-	        Object xpathResult = expression.evaluate(staEingabe, XPathConstants.NODESET);
-	        NodeList nodes = (NodeList) xpathResult;
+	        NodeList nodes = (NodeList) expression.evaluate(staEingabe, XPathConstants.NODESET);
 	        // Texts of all p elements are concatenated without a separator; <p>ab</p><p>cd</p>
 	        // yields "abcd".
 	        for (int i = 0; i < nodes.getLength(); i++) {
