@@ -19,7 +19,6 @@ public class SelfTest {
 			selfTest.testSelfTest();
 			LOG.info("Time: " + ((System.currentTimeMillis() - now) / 1000.0f));
 			LOG.info("OK (1 test)");
-			return;
 		} catch (ValidationException e) {
 			LOG.error("An error ocurred!", e);
 			throw new RuntimeException(e);
