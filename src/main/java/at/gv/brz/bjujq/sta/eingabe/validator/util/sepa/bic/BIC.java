@@ -42,7 +42,7 @@ public final class BIC implements Serializable {
 		// characters; for example "ABCDATWW" and "ABCDATWWXXX" match, while lowercase input or a
 		// 9- or 10-character code does not, because the optional branch part is exactly three
 		// characters.
-		return new BIC(bic, BIC.matcher(bic).matches());
+		return new BIC(bic, BIC_PATTERN.matcher(bic).matches());
 	}
 
 	/** Return the argument unless <code>null</code>, then return an empty BIC. */
@@ -53,7 +53,7 @@ public final class BIC implements Serializable {
 	/**
 	 * A BIC regular expression pattern.
 	 */
-	static final Pattern BIC = Pattern
+	static final Pattern BIC_PATTERN = Pattern
 			.compile("[A-Z]{6}[A-Z2-9][A-NP-Z0-9](?:[A-Z0-9]{3})?");
 
 	// Methods
