@@ -24,11 +24,11 @@ public class BR0046 implements ErvMessageValidatorRule {
 			parsedStaMessage.getPayloadPart().getData();
 		
 		String justizAktenzeichenAktenzahl = Commons.getAktenzeichenAktenzahl(staDocument);
-		String justizAktenzeichenAktenzeichenPruefzeichen = Commons.getAktenzeichenPruefzeichen(staDocument);
+		String justizAktenzeichenPruefzeichen = Commons.getAktenzeichenPruefzeichen(staDocument);
 
 		// The check applies only when both values are non-blank. Without a Pruefzeichen, any
 		// Aktenzahl passes.
-		if (StringUtils.isNotBlank(justizAktenzeichenAktenzahl) && StringUtils.isNotBlank(justizAktenzeichenAktenzeichenPruefzeichen)) {
+		if (StringUtils.isNotBlank(justizAktenzeichenAktenzahl) && StringUtils.isNotBlank(justizAktenzeichenPruefzeichen)) {
 			// A non-numeric Aktenzahl passes. 1000000 itself is allowed, while 1000001 fails.
 			if (StringUtils.isNumeric(justizAktenzeichenAktenzahl) 
 					&& new BigInteger(justizAktenzeichenAktenzahl).compareTo(BigInteger.valueOf(Constants.JUSTIZAKTENZEICHEN_AKTENZAHL_MINVALUE)) > 0) {
