@@ -139,17 +139,9 @@ public class ErvMessageValidatorImpl implements ErvMessageValidator {
 				validationResultImpl.getViolatedRules().add(
 					new ResultImpl("INIT_0000", ResultKind.ERROR, "Could not find Validation Method in Rule " + rule.getSimpleName()));
 			}
-		} catch (IllegalArgumentException e) {
+		} catch (IllegalArgumentException | IllegalAccessException | InstantiationException e) {
 			// Instantiation and access failures are logged and, like a listed class that is not a
 			// rule, count as a violation, so the rule is not skipped silently.
-			LOG.error("Failed to invoke validation method of rule " + rule.getSimpleName(), e);
-			validationResultImpl.getViolatedRules().add(
-				new ResultImpl("INIT_0000", ResultKind.ERROR, "Failed to invoke validation method of rule " + rule.getSimpleName()));
-		} catch (IllegalAccessException e) {
-			LOG.error("Failed to invoke validation method of rule " + rule.getSimpleName(), e);
-			validationResultImpl.getViolatedRules().add(
-				new ResultImpl("INIT_0000", ResultKind.ERROR, "Failed to invoke validation method of rule " + rule.getSimpleName()));
-		} catch (InstantiationException e) {
 			LOG.error("Failed to invoke validation method of rule " + rule.getSimpleName(), e);
 			validationResultImpl.getViolatedRules().add(
 				new ResultImpl("INIT_0000", ResultKind.ERROR, "Failed to invoke validation method of rule " + rule.getSimpleName()));
